@@ -1,0 +1,106 @@
+package com.tortenex.freevideo.fragment;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.tortenex.freevideo.R;
+import com.tortenex.freevideo.activity.ViewVideo;
+import com.tortenex.freevideo.ads.AdManager;
+import com.tortenex.freevideo.listener.AdListener;
+import com.tortenex.freevideo.model.VideoItem;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Loads the device's videos into the static list, then shows a loading screen followed by the list
+ * fragment.
+ */
+public class VideoLibraryFragment extends Fragment {
+    /**
+     * Both statics outlive this instance and are shared with VideoListFragment through getVideos()
+     * and direct access.
+     */
+    static AdManager videoAdapter;
+    static List<Object> videos = new ArrayList();
+    private List<Object> adData = new ArrayList();
+    String thumbPath;
+    String[] projection = new String[]{"_data", "video_id"};
+    AdListener listener = (position, videoName, videoPath) -> {
+        Intent intent = new Intent(VideoLibraryFragment.this.b(), ViewVideo.class);
+        intent.putExtra("videofilename", videoPath);
+        intent.putExtra("videoname", videoName);
+        VideoLibraryFragment.this.b().startActivity(intent);
+    };
+
+    public List<Object> loadVideos() {
+        // A HashSet drops entries that VideoItem's equals treats as equal. It also leaves the
+        // resulting list in no defined order.
+        HashSet<VideoItem> allVideos = new HashSet();
+        Cursor videocursor = b().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "_display_name", "_size"}, null, null, null);
+        // the thumbnail of the first video is only looked up and logged
+        if (videocursor != null && videocursor.moveToFirst()) {
+            // Only the first video's thumbnail is queried. The id is an int, so concatenating it
+            // into the selection gives text like "video_id=42".
+            Cursor mCursor = b().managedQuery(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, this.projection, "video_id=" + videocursor.getInt(videocursor.getColumnIndexOrThrow("_id")), null, null);
+            if (mCursor.moveToFirst()) {
+                this.thumbPath = mCursor.getString(mCursor.getColumnIndex("_data"));
+                Log.i("ThumbPath: ", this.thumbPath);
+            }
+        }
+        // A null or empty cursor throws inside the loop, and the catch turns that into an empty
+        // list.
+        try {
+            videocursor.moveToFirst();
+            do {
+                allVideos.add(new VideoItem(videocursor.getString(videocursor.getColumnIndexOrThrow("_data")), videocursor.getString(videocursor.getColumnIndexOrThrow("_display_name"))));
+            } while (videocursor.moveToNext());
+            videocursor.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return new ArrayList(allVideos);
+    }
+
+    static List<Object> getVideos() {
+        return videos;
+    }
+
+    private void showVideoList() {
+        VideoListFragment rf = new VideoListFragment();
+        FragmentTransaction fragmentTransaction = b().getSupportFragmentManager().b();
+        fragmentTransaction.b(R.id.fragment_container, rf);
+        fragmentTransaction.a((String) null);
+        fragmentTransaction.a();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.tab1, container, false);
+        // Videos load only when there is no saved state. On recreation the static list from the
+        // previous load is kept.
+        if (savedInstanceState == null) {
+            Fragment lf = new LoadingFragment();
+            FragmentTransaction fragmentTransaction = b().getSupportFragmentManager().b();
+            fragmentTransaction.a(R.id.fragment_container, lf);
+            fragmentTransaction.a();
+            // The query runs synchronously on the thread that creates the view.
+            videos = loadVideos();
+            showVideoList();
+        }
+        // This is recreated on every view creation, so the static reference always carries the
+        // newest fragment's listener.
+        videoAdapter = new AdManager(b(), this.listener);
+        return view;
+    }
+}
