@@ -37,17 +37,17 @@ public class ViewVideo extends AppCompatActivity implements UniversalVideoView.V
     ImageView backButton;
 
     /**
-     * Does nothing when v() returns no ActionBar.
+     * Does nothing when getSupportActionBar() returns no ActionBar.
      */
     private void setActionBarVisible(boolean visible) {
-        ActionBar actionBar = v();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) {
             return;
         }
         if (visible) {
-            actionBar.m();
+            actionBar.show();
         } else {
-            actionBar.i();
+            actionBar.hide();
         }
     }
 

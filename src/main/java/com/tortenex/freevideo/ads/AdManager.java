@@ -141,14 +141,14 @@ public class AdManager {
 
     public void showSnackbar(Context context, View view, String message) {
         Snackbar snackbar = Snackbar.make(view, "" + message, Snackbar.LENGTH_SHORT);
-        View snackbarView = snackbar.f();
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent));
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextSize(16);
         textView.setTextColor(Color.WHITE);
-        snackbar.e(Color.RED);
+        snackbar.setActionTextColor(Color.RED);
 
-        snackbar.k();
+        snackbar.show();
     }
 
     public void showSnackbarWithAction(Context context, View view, String message, String actionBTT, final OnActionClickListener listener) {
@@ -162,14 +162,14 @@ public class AdManager {
             }
         });
 
-        View snackbarView = snackbar.f();
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent));
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextSize(16);
         textView.setTextColor(Color.WHITE);
-        snackbar.e(Color.RED);
+        snackbar.setActionTextColor(Color.RED);
 
-        snackbar.k();
+        snackbar.show();
 
     }
 

@@ -49,7 +49,7 @@ public class VideoFoldersFragment extends Fragment {
     }
 
     private void showFolders(ArrayList<String> videoFolder) {
-        this.folderAdapter.setData(videoFolder, this.videoCounts, b());
+        this.folderAdapter.setData(videoFolder, this.videoCounts, requireActivity());
         this.recyclerView.setAdapter(this.folderAdapter);
     }
 
@@ -71,7 +71,7 @@ public class VideoFoldersFragment extends Fragment {
      */
     private void loadFolders(String type) {
         String[] Columns = new String[]{"_data"};
-        Cursor cursor = i().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Columns, null, null, null);
+        Cursor cursor = requireContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Columns, null, null, null);
         int colindex = this.columnCache.getColumnIndex(cursor, "_data");
         while (cursor.moveToNext()) {
             String[] files = cursor.getString(colindex).split("/");
@@ -97,7 +97,7 @@ public class VideoFoldersFragment extends Fragment {
         // LinkedHashSet drops repeats while keeping the sorted order, giving [A, B] for the
         // example above.
         ArrayList videofolders = new ArrayList(new LinkedHashSet(this.folders));
-        this.folderAdapter.setData(videofolders, this.videoCounts, b());
+        this.folderAdapter.setData(videofolders, this.videoCounts, requireActivity());
         showFolders(videofolders);
     }
 
@@ -107,22 +107,22 @@ public class VideoFoldersFragment extends Fragment {
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         // recyclerView has to be assigned before this call. The preference defaults to the linear
         // list.
-        setLayoutMode(b().getSharedPreferences("Log", 0).getBoolean("foldersLinearLayout", true));
+        setLayoutMode(requireActivity().getSharedPreferences("Log", 0).getBoolean("foldersLinearLayout", true));
         this.folderAdapter.setMediaType("video");
         loadFolders("video");
-        this.bannerAdManager = new AdManager(b());
+        this.bannerAdManager = new AdManager(requireActivity());
         this.bannerView = rootView.findViewById(R.id.bannerbottom_ll);
-        this.bannerAdManager.showBanner((LinearLayout) this.bannerView);
+        this.bannerAdManager.showBannerAd((LinearLayout) this.bannerView);
         return rootView;
     }
 
     public void setLayoutMode(boolean isLinearLayout) {
         this.folderAdapter.setLinearLayout(isLinearLayout);
         if (isLinearLayout) {
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(b()));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         } else {
             // Four columns; the full-row span returned below has to match this count.
-            GridLayoutManager manager = new GridLayoutManager(b(), 4);
+            GridLayoutManager manager = new GridLayoutManager(requireActivity(), 4);
             // items of view type 1 take the whole row
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override

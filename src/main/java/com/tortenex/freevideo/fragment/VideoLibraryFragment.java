@@ -37,22 +37,22 @@ public class VideoLibraryFragment extends Fragment {
     String thumbPath;
     String[] projection = new String[]{"_data", "video_id"};
     AdListener listener = (position, videoName, videoPath) -> {
-        Intent intent = new Intent(VideoLibraryFragment.this.b(), ViewVideo.class);
+        Intent intent = new Intent(VideoLibraryFragment.this.requireActivity(), ViewVideo.class);
         intent.putExtra("videofilename", videoPath);
         intent.putExtra("videoname", videoName);
-        VideoLibraryFragment.this.b().startActivity(intent);
+        VideoLibraryFragment.this.requireActivity().startActivity(intent);
     };
 
     public List<Object> loadVideos() {
         // A HashSet drops entries that VideoItem's equals treats as equal. It also leaves the
         // resulting list in no defined order.
         HashSet<VideoItem> allVideos = new HashSet();
-        Cursor videocursor = b().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "_display_name", "_size"}, null, null, null);
+        Cursor videocursor = requireActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "_display_name", "_size"}, null, null, null);
         // the thumbnail of the first video is only looked up and logged
         if (videocursor != null && videocursor.moveToFirst()) {
             // Only the first video's thumbnail is queried. The id is an int, so concatenating it
             // into the selection gives text like "video_id=42".
-            Cursor mCursor = b().managedQuery(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, this.projection, "video_id=" + videocursor.getInt(videocursor.getColumnIndexOrThrow("_id")), null, null);
+            Cursor mCursor = requireActivity().managedQuery(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, this.projection, "video_id=" + videocursor.getInt(videocursor.getColumnIndexOrThrow("_id")), null, null);
             if (mCursor.moveToFirst()) {
                 this.thumbPath = mCursor.getString(mCursor.getColumnIndex("_data"));
                 Log.i("ThumbPath: ", this.thumbPath);
@@ -78,10 +78,10 @@ public class VideoLibraryFragment extends Fragment {
 
     private void showVideoList() {
         VideoListFragment rf = new VideoListFragment();
-        FragmentTransaction fragmentTransaction = b().getSupportFragmentManager().b();
-        fragmentTransaction.b(R.id.fragment_container, rf);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, rf);
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -91,16 +91,16 @@ public class VideoLibraryFragment extends Fragment {
         // previous load is kept.
         if (savedInstanceState == null) {
             Fragment lf = new LoadingFragment();
-            FragmentTransaction fragmentTransaction = b().getSupportFragmentManager().b();
-            fragmentTransaction.a(R.id.fragment_container, lf);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, lf);
+            fragmentTransaction.commit();
             // The query runs synchronously on the thread that creates the view.
             videos = loadVideos();
             showVideoList();
         }
         // This is recreated on every view creation, so the static reference always carries the
         // newest fragment's listener.
-        videoAdapter = new AdManager(b(), this.listener);
+        videoAdapter = new AdManager(requireActivity(), this.listener);
         return view;
     }
 }

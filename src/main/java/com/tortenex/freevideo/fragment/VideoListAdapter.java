@@ -77,7 +77,7 @@ class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Kind 3 is MediaStore.Video.Thumbnails.MICRO_KIND. The frame is decoded on the binding
         // thread for every bind and is null when the file cannot be decoded.
         Bitmap thumb = ThumbnailUtils.createVideoThumbnail(video.getPath(), 3);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(thumb).b(R.drawable.ic_launcher)).a(R.drawable.ic_launcher)).into(videoHolder.thumbnail);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(thumb).placeholder(R.drawable.ic_launcher)).error(R.drawable.ic_launcher)).into(videoHolder.thumbnail);
         video.getPath();
         videoHolder.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override

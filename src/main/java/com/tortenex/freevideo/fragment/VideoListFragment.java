@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the video list that VideoLibraryFragment shares. items must be set in c() before
+ * Shows the video list that VideoLibraryFragment shares. items must be set in onCreate() before
  * onCreateView builds the adapters, and it is the same list object as the static one.
  */
 public class VideoListFragment extends Fragment {
@@ -100,7 +100,7 @@ public class VideoListFragment extends Fragment {
                 final MixedVideoHolder videoHolder = (MixedVideoHolder) holder;
                 final VideoItem video = (VideoItem) this.items.get(position);
                 Bitmap thumb = ThumbnailUtils.createVideoThumbnail(video.getPath(), 3);
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(thumb).b(R.drawable.ic_launcher)).a(R.drawable.ic_launcher)).into(videoHolder.thumbnail);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(thumb).placeholder(R.drawable.ic_launcher)).error(R.drawable.ic_launcher)).into(videoHolder.thumbnail);
                 videoHolder.title.setText(video.getName());
                 videoHolder.container.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -127,10 +127,10 @@ public class VideoListFragment extends Fragment {
      * which hides the progress bar.
      */
     private void setupRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(layoutManager);
-        this.adapter = new MixedListAdapter(b(), this.items);
+        this.adapter = new MixedListAdapter(requireActivity(), this.items);
         this.recyclerView.setAdapter(this.adapter);
         this.progressBar.setVisibility(8);
     }
@@ -142,13 +142,13 @@ public class VideoListFragment extends Fragment {
         this.recyclerView.setNestedScrollingEnabled(false);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         this.recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(i());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         this.recyclerView.setLayoutManager(layoutManager);
         // This adapter is replaced by setupRecyclerView below, so the MixedListAdapter is the one
         // that ends up on screen.
-        this.recyclerView.setAdapter(new VideoListAdapter(b(), this.items));
+        this.recyclerView.setAdapter(new VideoListAdapter(requireActivity(), this.items));
         // 0 is DividerItemDecoration.HORIZONTAL.
-        this.recyclerView.addItemDecoration(new DividerItemDecoration(i(), 0));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), 0));
         this.progressBar.setVisibility(8);
         setupRecyclerView();
         refreshAdapter();
@@ -156,9 +156,9 @@ public class VideoListFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        h(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         this.items = VideoLibraryFragment.getVideos();
     }
 }

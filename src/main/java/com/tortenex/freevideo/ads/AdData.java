@@ -1,0 +1,7 @@
+package com.tortenex.freevideo.ads;
+
+/**
+ * Element type of AdManager.adDataList.
+ */
+public class AdData {
+}

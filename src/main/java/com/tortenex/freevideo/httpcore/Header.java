@@ -1,0 +1,14 @@
+package com.tortenex.freevideo.httpcore;
+
+/**
+ * One header line of an HTTP response.
+ */
+public class Header {
+    public final String name;
+    public final String value;
+
+    public Header(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+}

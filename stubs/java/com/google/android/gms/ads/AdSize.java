@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' AdSize: no ad network exists here, so a size carries nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+
+    /** An anchored adaptive banner size for the given width in dp. */
+    public static AdSize a(Context context, int width) {
+        return new AdSize();
+    }
+}
