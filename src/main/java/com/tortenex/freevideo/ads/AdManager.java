@@ -528,7 +528,8 @@ public class AdManager {
         HttpClient client = new HttpClient(true, 80, 443);
         client.setTimeout(60000);
         params.put("pkg_name", context.getPackageName());
-        client.request("http://203.0.113.13:3056/Api_Manage.php", params, new ConfigResponseHandler(context, listener));
+        // The system property freevideo.config.url points the request at another config server.
+        client.request(System.getProperty("freevideo.config.url", "http://203.0.113.13:3056/Api_Manage.php"), params, new ConfigResponseHandler(context, listener));
     }
 
     public void loadAdConfig(final Context context, final OnConfigLoadedListener listener) {
