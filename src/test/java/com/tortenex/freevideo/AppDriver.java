@@ -28,17 +28,22 @@ public final class AppDriver {
         }
     }
 
-    /** What each row of the list shows: its texts, bound through the list's own adapter. */
-    @SuppressWarnings("unchecked")
+    /** What each row of the list shows: its texts. */
     public static List<String> rows(RecyclerView list) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            rows.add(texts(holder.itemView).trim());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(texts(row(list, i)).trim());
         }
         return rows;
+    }
+
+    /** The list's row at position, bound through the list's own adapter. */
+    @SuppressWarnings("unchecked")
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     private static String texts(View view) {

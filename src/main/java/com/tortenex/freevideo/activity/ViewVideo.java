@@ -63,6 +63,11 @@ public class ViewVideo extends AppCompatActivity implements UniversalVideoView.V
             videoLayoutParams.height = videoHeight;
             videoLayout.setLayoutParams(videoLayoutParams);
             videoView.setVideoPath(videoPath);
+            // Sought here, as setVideoPath drops an earlier seek and onRestoreInstanceState, which
+            // sets seekPosition, runs after onCreate.
+            if (seekPosition > 0) {
+                videoView.seekTo(seekPosition);
+            }
             videoView.requestFocus();
         });
     }
@@ -157,9 +162,6 @@ public class ViewVideo extends AppCompatActivity implements UniversalVideoView.V
         prepareVideo(videoPath);
 
         videoView.setVideoViewCallback(this);
-        if (seekPosition > 0) {
-            videoView.seekTo(seekPosition);
-        }
         videoView.start();
         mediaController.setTitle(videoname);
         videoView.setOnCompletionListener(mp -> {
@@ -167,7 +169,7 @@ public class ViewVideo extends AppCompatActivity implements UniversalVideoView.V
         });
 
         LinearLayout nativeAdLayout = findViewById(R.id.lly_native_ad);
-        new AdManager(this);
+        new AdManager(this).showNativeAd(this, nativeAdLayout, findViewById(R.id.native_ad_layout));
 
     }
 

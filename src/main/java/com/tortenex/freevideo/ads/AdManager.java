@@ -134,6 +134,9 @@ public class AdManager {
                 builder.dismiss();
                 fallbackAdHandler.onAdFinished(ITEM_POSITION, data, tag);
             }
+        } else {
+            builder.dismiss();
+            fallbackAdHandler.onAdFinished(ITEM_POSITION, data, tag);
         }
         Log.e("callinterstitial", "start");
 

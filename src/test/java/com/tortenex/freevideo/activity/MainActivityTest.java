@@ -2,14 +2,22 @@ package com.tortenex.freevideo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.tortenex.freevideo.AppDriver;
 import com.tortenex.freevideo.R;
+import com.tortenex.freevideo.ads.LoadingDialog;
 import com.tortenex.freevideo.host.ConfigServer;
 import com.tortenex.freevideo.host.MediaStoreProvider;
 
@@ -21,9 +29,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -33,14 +44,21 @@ public class MainActivityTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
     private ConfigServer server;
+    private File config;
+    private File movies;
 
     @Before
     public void setUp() throws Exception {
-        File movies = temp.newFolder("videos", "Movies");
-        new File(movies, "b.mp4").createNewFile();
-        new File(movies, "a.mp4").createNewFile();
-        MediaStoreProvider.register(movies);
-        server = new ConfigServer(temp.newFolder("config"));
+        movies = temp.newFolder("videos", "Movies");
+        for (String video : new String[]{"videos/Movies/b.mp4", "videos/Movies/a.mp4", "videos/clips/c.mp4", "videos/Camera/d.mp4"}) {
+            File file = new File(temp.getRoot(), video);
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+        }
+        MediaStoreProvider.register(new File(temp.getRoot(), "videos"));
+        config = temp.newFolder("config");
+        answerConfig("", "", "");
+        server = new ConfigServer(config);
         System.setProperty("freevideo.config.url", server.url());
     }
 
@@ -49,10 +67,28 @@ public class MainActivityTest {
         server.stop();
     }
 
+    private void answerConfig(String displayAd, String banner, String popUp) throws Exception {
+        Files.write(new File(config, "com.tortenex.freevideo").toPath(), ("[{\"fbBanner\":\"\",\"fbPopUp\":\"\","
+                + "\"fbnative\":\"\",\"fbvideoad\":\"\",\"banner\":\"" + banner + "\",\"popUp\":\"" + popUp + "\",\"native\":\"\","
+                + "\"videoad\":\"\",\"displayAd\":\"" + displayAd + "\",\"privacypolicy_url\":\"\",\"video\":\"\"}]").getBytes());
+    }
+
     private static ActivityController<MainActivity> start() throws InterruptedException {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         AppDriver.idleUntil(() -> controller.get().findViewById(R.id.PhoneVideoList) != null);
         return controller;
+    }
+
+    private static void tap(MainActivity activity, String name) {
+        RecyclerView list = activity.findViewById(R.id.PhoneVideoList);
+        AppDriver.row(list, AppDriver.rows(list).indexOf(name)).performClick();
+    }
+
+    private void assertOpened(MainActivity activity, String name) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ViewVideo.class.getName(), intent.getComponent().getClassName());
+        assertEquals(new File(movies, name).getAbsolutePath(), intent.getStringExtra("videofilename"));
+        assertEquals(name, intent.getStringExtra("videoname"));
     }
 
     @Test
@@ -64,7 +100,7 @@ public class MainActivityTest {
         assertEquals("Folders", tabs.getTabAt(1).getText());
         List<String> rows = AppDriver.rows(activity.findViewById(R.id.PhoneVideoList));
         Collections.sort(rows);
-        assertEquals(Arrays.asList("a.mp4", "b.mp4"), rows);
+        assertEquals(Arrays.asList("a.mp4", "b.mp4", "c.mp4", "d.mp4"), rows);
     }
 
     @Test
@@ -75,9 +111,8 @@ public class MainActivityTest {
 
         controller.recreate();
         AppDriver.idleUntil(() -> true);
-        FragmentManager manager = controller.get().getSupportFragmentManager();
-        Fragment videos = manager.findFragmentByTag("videos");
-        Fragment folders = manager.findFragmentByTag("folders");
+        Fragment videos = controller.get().getSupportFragmentManager().findFragmentByTag("videos");
+        Fragment folders = controller.get().getSupportFragmentManager().findFragmentByTag("folders");
         TabLayout tabs = controller.get().findViewById(R.id.tabs);
         assertEquals(1, tabs.getSelectedTabPosition());
         assertTrue(videos.isHidden());
@@ -86,5 +121,64 @@ public class MainActivityTest {
         AppDriver.idleUntil(() -> true);
         assertFalse(videos.isHidden());
         assertTrue(folders.isHidden());
+    }
+
+    @Test
+    public void tapsOpenTheVideoWithAnInterstitialEverySecondTap() throws Exception {
+        answerConfig("admob", "", "interstitial-id");
+        MainActivity activity = start().get();
+
+        tap(activity, "a.mp4");
+        assertOpened(activity, "a.mp4");
+
+        tap(activity, "b.mp4");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        AppDriver.idleUntil(() -> true);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertOpened(activity, "b.mp4");
+    }
+
+    @Test
+    public void withNoAdTypeTheSecondTapOpensTheVideo() throws Exception {
+        MainActivity activity = start().get();
+        tap(activity, "a.mp4");
+        shadowOf(activity).getNextStartedActivity();
+
+        tap(activity, "b.mp4");
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertOpened(activity, "b.mp4");
+    }
+
+    @Test
+    public void foldersTabListsParentFoldersSortedWithTheirCounts() throws Exception {
+        MainActivity activity = start().get();
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        AppDriver.idleUntil(() -> true);
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("videos").isHidden());
+        assertEquals(Arrays.asList("Camera 1 video", "clips 1 video", "Movies 2 videos"),
+                AppDriver.rows(activity.findViewById(R.id.recyclerView)));
+    }
+
+    @Test
+    public void foldersShowAGridWhenTheLinearPreferenceIsOff() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Log", 0).edit()
+                .putBoolean("foldersLinearLayout", false).commit();
+        MainActivity activity = start().get();
+
+        RecyclerView folders = activity.findViewById(R.id.recyclerView);
+        assertEquals(4, ((GridLayoutManager) folders.getLayoutManager()).getSpanCount());
+    }
+
+    @Test
+    public void foldersShowTheAdmobBanner() throws Exception {
+        answerConfig("admob", "banner-id", "");
+        MainActivity activity = start().get();
+
+        LinearLayout banner = activity.findViewById(R.id.bannerbottom_ll);
+        assertTrue(banner.getChildAt(0) instanceof AdView);
     }
 }

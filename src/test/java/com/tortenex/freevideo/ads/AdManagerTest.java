@@ -1,10 +1,22 @@
 package com.tortenex.freevideo.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.tortenex.freevideo.AppDriver;
+import com.tortenex.freevideo.R;
 import com.tortenex.freevideo.host.ConfigServer;
 
 import org.junit.Rule;
@@ -13,6 +25,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -24,6 +38,8 @@ public class AdManagerTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<String> opened = new ArrayList<>();
+    private final AdManager adManager = new AdManager(activity, (position, videoName, videoPath) -> opened.add(videoName));
 
     private List<Boolean> fetchConfig() throws InterruptedException {
         List<Boolean> heard = new ArrayList<>();
@@ -72,5 +88,75 @@ public class AdManagerTest {
         assertEquals("saved-banner", AdManager.admobBannerId);
         assertEquals("facebook", AdManager.displayAdType);
         assertEquals("", AdManager.fbBannerId);
+    }
+
+    private void useAdmob(String interstitialId) {
+        AdManager.displayAdType = "Admob";
+        AdManager.admobInterstitialId = interstitialId;
+        AdManager.fbInterstitialId = "";
+    }
+
+    @Test
+    public void showInterstitialWithLimitOpensDirectlyOnAlternateCalls() throws Exception {
+        useAdmob("interstitial-id");
+
+        adManager.showInterstitialWithLimit(0, "first", "/v/first", true);
+        assertEquals(List.of("first"), opened);
+        adManager.showInterstitialWithLimit(1, "second", "/v/second", true);
+        assertEquals(List.of("first"), opened);
+        AppDriver.idleUntil(() -> opened.size() == 2);
+        adManager.showInterstitialWithLimit(2, "third", "/v/third", true);
+        assertEquals(List.of("first", "second", "third"), opened);
+    }
+
+    @Test
+    public void admobWithoutAnInterstitialIdFallsBackToOpening() {
+        useAdmob("");
+
+        adManager.showInterstitial(0, "video", "/v/video", true);
+
+        assertEquals(List.of("video"), opened);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void showInterstitialShowsTheDialogLoadsAndOpens() throws Exception {
+        useAdmob("interstitial-id");
+
+        adManager.showInterstitial(0, "video", "/v/video", true);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(opened.isEmpty());
+        AppDriver.idleUntil(() -> !opened.isEmpty());
+
+        assertEquals(List.of("video"), opened);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void snackbarsShowTheMessageAndTheActionCallsTheListener() throws Exception {
+        Activity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        View content = new FrameLayout(screen);
+        screen.setContentView(content);
+        List<String> clicked = new ArrayList<>();
+
+        adManager.showSnackbar(screen, content, "saved");
+        AppDriver.idleUntil(() -> true);
+        assertEquals("saved", screen.<TextView>findViewById(R.id.snackbar_text).getText().toString());
+
+        adManager.showSnackbarWithAction(screen, content, "deleted", "Undo", () -> clicked.add("Undo"));
+        AppDriver.idleUntil(() -> screen.findViewById(R.id.snackbar_action) != null);
+        screen.findViewById(R.id.snackbar_action).performClick();
+        assertEquals(List.of("Undo"), clicked);
+    }
+
+    @Test
+    public void isNetworkAvailableFollowsTheActiveNetwork() {
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertTrue(adManager.isNetworkAvailable(activity));
+
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertFalse(adManager.isNetworkAvailable(activity));
     }
 }
