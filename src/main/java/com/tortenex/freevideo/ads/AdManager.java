@@ -120,6 +120,8 @@ public class AdManager {
             if (admobInterstitialId != null && !admobInterstitialId.equals("")) {
                 loadAdmobInterstitial(adType.toLowerCase(), ITEM_POSITION, data, tag, builder);
             } else if (fbInterstitialId != null && !fbInterstitialId.equals("")) {
+                builder.dismiss();
+                fallbackAdHandler.onAdFinished(ITEM_POSITION, data, tag);
             } else {
                 builder.dismiss();
                 fallbackAdHandler.onAdFinished(ITEM_POSITION, data, tag);
@@ -128,6 +130,8 @@ public class AdManager {
 
             if (fbInterstitialId != null && !fbInterstitialId.equals("")) {
                 Log.e("getresponsedata", ":::     call facebook");
+                builder.dismiss();
+                fallbackAdHandler.onAdFinished(ITEM_POSITION, data, tag);
             } else if (admobInterstitialId != null && !admobInterstitialId.equals("")) {
                 loadAdmobInterstitial(adType.toLowerCase(), ITEM_POSITION, data, tag, builder);
             } else {
@@ -416,7 +420,9 @@ public class AdManager {
                 super.onAdFailedToLoad(errorCode);
                 if (type.equals("admob")) {
                     if (fbInterstitialId != null && !fbInterstitialId.equals("")) {
-
+                        if (builder != null)
+                            builder.dismiss();
+                        fallbackAdHandler.onAdFinished(ITEM_POSITION, data, tag);
                     } else {
                         if (builder != null)
                             builder.dismiss();
@@ -532,7 +538,7 @@ public class AdManager {
         client.setTimeout(60000);
         params.put("pkg_name", context.getPackageName());
         // The system property freevideo.config.url points the request at another config server.
-        client.request(System.getProperty("freevideo.config.url", "http://203.0.113.13:3056/Api_Manage.php"), params, new ConfigResponseHandler(context, listener));
+        client.request(System.getProperty("freevideo.config.url", "https://203.0.113.13:3056/Api_Manage.php"), params, new ConfigResponseHandler(context, listener));
     }
 
     public void loadAdConfig(final Context context, final OnConfigLoadedListener listener) {
@@ -646,6 +652,8 @@ public class AdManager {
             if (admobInterstitialId != null && !admobInterstitialId.equals("")) {
                 loadAdmobInterstitial(adType.toLowerCase(), ITEM_POSITION, data, tag, builder);
             } else if (fbInterstitialId != null && !fbInterstitialId.equals("")) {
+                builder.dismiss();
+                fallbackAdHandler.onAdFinished(ITEM_POSITION, data, tag);
             } else {
                 builder.dismiss();
                 fallbackAdHandler.onAdFinished(ITEM_POSITION, data, tag);
@@ -656,6 +664,8 @@ public class AdManager {
 
 
                 Log.e("getresponsedata", ":::     call facebook");
+                builder.dismiss();
+                fallbackAdHandler.onAdFinished(ITEM_POSITION, data, tag);
             } else if (admobInterstitialId != null && !admobInterstitialId.equals("")) {
                 loadAdmobInterstitial(adType.toLowerCase(), ITEM_POSITION, data, tag, builder);
             } else {

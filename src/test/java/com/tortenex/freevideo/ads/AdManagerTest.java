@@ -110,12 +110,24 @@ public class AdManagerTest {
     }
 
     @Test
-    public void admobWithoutAnInterstitialIdFallsBackToOpening() {
+    public void interstitialsThatCannotShowFallBackToOpening() throws Exception {
         useAdmob("");
+        adManager.showInterstitial(0, "no ids", "/v/1", true);
+        AdManager.fbInterstitialId = "fb-id";
+        adManager.showInterstitial(1, "facebook id only", "/v/2", true);
+        AdManager.displayAdType = "facebook";
+        adManager.showInterstitial(2, "facebook", "/v/3", true);
+        adManager.showInterstitialWithLimit(3, "first", "/v/4", true);
+        adManager.showInterstitialWithLimit(4, "second", "/v/5", true);
+        assertEquals(List.of("no ids", "facebook id only", "facebook", "first", "second"), opened);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        adManager.showInterstitial(0, "video", "/v/video", true);
-
-        assertEquals(List.of("video"), opened);
+        // An admob interstitial that fails to load, here for want of a network, opens the video too.
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        useAdmob("interstitial-id");
+        AdManager.fbInterstitialId = "fb-id";
+        adManager.showInterstitial(5, "offline", "/v/6", true);
+        AppDriver.idleUntil(() -> opened.size() == 6);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -1,15 +1,20 @@
 // Stand-in for Google Mobile Ads' InterstitialAd. No ad network exists here: a load is answered
-// later on the main looper with a blank ad, reported loaded (M); showing it (b) reports it closed (J).
+// later on the main looper with a blank ad, reported loaded (M), or, with no connected network, with
+// a failure (onAdFailedToLoad, code 2, a network error); showing the ad (b) reports it closed (J).
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd {
+    private final Context context;
     private AdListener listener;
 
     public InterstitialAd(Context context) {
+        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -20,9 +25,13 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        final boolean online = network != null && network.isConnected();
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
+            if (listener != null && online) {
                 listener.M();
+            } else if (listener != null) {
+                listener.onAdFailedToLoad(2);
             }
         });
     }
