@@ -66,10 +66,11 @@ public class VideoFoldersFragment extends Fragment {
     /**
      * Each video contributes its parent directory's name, for example
      * "/storage/emulated/0/Movies/a.mp4" yields "Movies", so same-named folders in different
-     * places merge. Both lists are fields and are not cleared here, so each call adds to the
-     * earlier results.
+     * places merge. Both lists are fields, emptied first so that each call counts afresh.
      */
     private void loadFolders(String type) {
+        this.folders.clear();
+        this.videoCounts.clear();
         String[] Columns = new String[]{"_data"};
         Cursor cursor = requireContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Columns, null, null, null);
         int colindex = this.columnCache.getColumnIndex(cursor, "_data");
@@ -79,6 +80,7 @@ public class VideoFoldersFragment extends Fragment {
                 this.folders.add(files[files.length - 2]);
             }
         }
+        cursor.close();
         // Sorting places equal names next to each other, which the counting below relies on.
         this.folders = sortNames(this.folders);
         // one count per distinct folder name, in sorted order

@@ -3,6 +3,8 @@ package com.tortenex.freevideo.fragment;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -23,13 +25,13 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Loads the device's videos into the static list, then shows a loading screen followed by the list
+ * Shows a loading screen while it loads the device's videos into the static list, then the list
  * fragment.
  */
 public class VideoLibraryFragment extends Fragment {
     /**
-     * Both statics outlive this instance and are shared with VideoListFragment through getVideos()
-     * and direct access.
+     * Both statics are shared with VideoListFragment through getVideos() and direct access; the list
+     * outlives this instance, the AdManager only its view.
      */
     static AdManager videoAdapter;
     static List<Object> videos = new ArrayList();
@@ -68,6 +70,9 @@ public class VideoLibraryFragment extends Fragment {
             videocursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (videocursor != null) {
+                videocursor.close();
+            }
         }
         return new ArrayList(allVideos);
     }
@@ -80,8 +85,8 @@ public class VideoLibraryFragment extends Fragment {
         VideoListFragment rf = new VideoListFragment();
         FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.fragment_container, rf);
-        fragmentTransaction.addToBackStack((String) null);
-        fragmentTransaction.commit();
+        // The list may arrive after the activity saved its state.
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -94,13 +99,28 @@ public class VideoLibraryFragment extends Fragment {
             FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(R.id.fragment_container, lf);
             fragmentTransaction.commit();
-            // The query runs synchronously on the thread that creates the view.
-            videos = loadVideos();
-            showVideoList();
+            // The query runs on its own thread, so the loading screen shows meanwhile. The instance
+            // is retained, so that the list reaches the activity recreated in the meantime.
+            setRetainInstance(true);
+            new Thread(() -> {
+                List<Object> loaded = loadVideos();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    videos = loaded;
+                    if (isAdded()) {
+                        showVideoList();
+                    }
+                });
+            }).start();
         }
         // This is recreated on every view creation, so the static reference always carries the
         // newest fragment's listener.
         videoAdapter = new AdManager(requireActivity(), this.listener);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        videoAdapter = null;
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -45,8 +46,8 @@ public class VideoListFragment extends Fragment {
         private List<Object> items;
 
         public class AdViewHolder extends RecyclerView.ViewHolder {
-            protected AdViewHolder() {
-                super(null);
+            protected AdViewHolder(View v) {
+                super(v);
             }
         }
 
@@ -91,6 +92,9 @@ public class VideoListFragment extends Fragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            if (viewType == 1) {
+                return new AdViewHolder(new FrameLayout(parent.getContext()));
+            }
             return new MixedVideoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.video_listitem, parent, false));
         }
 
@@ -113,7 +117,8 @@ public class VideoListFragment extends Fragment {
                 return;
             }
             AdViewHolder adHolder = (AdViewHolder) holder;
-            NativeAdView.render(this.context, (NativeAd) this.items.get(position), NativeAdView.Type.HEIGHT_300);
+            ((ViewGroup) adHolder.itemView).removeAllViews();
+            ((ViewGroup) adHolder.itemView).addView(NativeAdView.render(this.context, (NativeAd) this.items.get(position), NativeAdView.Type.HEIGHT_300));
         }
     }
 
@@ -147,8 +152,8 @@ public class VideoListFragment extends Fragment {
         // This adapter is replaced by setupRecyclerView below, so the MixedListAdapter is the one
         // that ends up on screen.
         this.recyclerView.setAdapter(new VideoListAdapter(requireActivity(), this.items));
-        // 0 is DividerItemDecoration.HORIZONTAL.
-        this.recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), 0));
+        // The rows stack vertically, so the dividers go between them.
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         this.progressBar.setVisibility(8);
         setupRecyclerView();
         refreshAdapter();

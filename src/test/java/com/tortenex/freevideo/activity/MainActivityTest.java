@@ -6,10 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentProviderClient;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.tortenex.freevideo.AppDriver;
 import com.tortenex.freevideo.R;
 import com.tortenex.freevideo.ads.LoadingDialog;
+import com.tortenex.freevideo.fragment.LoadingFragment;
 import com.tortenex.freevideo.host.ConfigServer;
 import com.tortenex.freevideo.host.MediaStoreProvider;
 
@@ -31,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -38,6 +46,8 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -104,6 +114,41 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theLoadingScreenShowsWhileTheVideosAreReadThenTheListAndBackLeaves() throws Exception {
+        ContentProviderClient client = RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(MediaStore.AUTHORITY);
+        ContentProvider media = client.getLocalContentProvider();
+        client.close();
+        CountDownLatch read = new CountDownLatch(1);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+                try {
+                    // Only the library's query asks for names.
+                    read.await(Arrays.asList(projection).contains("_display_name") ? 3 : 0, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return media.query(uri, projection, selection, selectionArgs, sortOrder);
+            }
+        });
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppDriver.idleUntil(() -> controller.get().findViewById(R.id.fragment_container) != null);
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LoadingFragment);
+
+        // Turning the screen meanwhile keeps the load, and the list reaches the new activity.
+        controller.recreate();
+        MainActivity activity = controller.get();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LoadingFragment);
+        assertNull(activity.findViewById(R.id.PhoneVideoList));
+        read.countDown();
+        AppDriver.idleUntil(() -> activity.findViewById(R.id.PhoneVideoList) != null);
+        assertEquals(4, AppDriver.rows(activity.findViewById(R.id.PhoneVideoList)).size());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void tabsSwitchTheRestoredFragmentsAfterRecreation() throws Exception {
         ActivityController<MainActivity> controller = start();
         ((TabLayout) controller.get().findViewById(R.id.tabs)).getTabAt(1).select();
@@ -160,6 +205,14 @@ public class MainActivityTest {
 
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("videos").isHidden());
         assertEquals(Arrays.asList("Camera 1 video", "clips 1 video", "Movies 2 videos"),
+                AppDriver.rows(activity.findViewById(R.id.recyclerView)));
+
+        // A second view of the same fragment counts afresh.
+        FragmentManager manager = activity.getSupportFragmentManager();
+        manager.beginTransaction().detach(manager.findFragmentByTag("folders")).commitNow();
+        new File(movies, "e.mp4").createNewFile();
+        manager.beginTransaction().attach(manager.findFragmentByTag("folders")).commitNow();
+        assertEquals(Arrays.asList("Camera 1 video", "clips 1 video", "Movies 3 videos"),
                 AppDriver.rows(activity.findViewById(R.id.recyclerView)));
     }
 
