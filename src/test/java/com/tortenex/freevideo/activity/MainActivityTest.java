@@ -124,7 +124,7 @@ public class MainActivityTest {
             public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
                 try {
                     // Only the library's query asks for names.
-                    read.await(Arrays.asList(projection).contains("_display_name") ? 3 : 0, TimeUnit.SECONDS);
+                    read.await(Arrays.asList(projection).contains("_display_name") ? 20 : 0, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     throw new IllegalStateException(e);
                 }
