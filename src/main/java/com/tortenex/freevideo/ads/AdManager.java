@@ -60,9 +60,9 @@ public class AdManager {
     public static ArrayList<AdData> adDataList = new ArrayList<>();
     public boolean personalizedAds = false;
     NativeAd nativeAd;
-    private List<com.google.android.gms.ads.formats.UnifiedNativeAd> nativeAdList = new ArrayList<>();
+    private List<UnifiedNativeAd> nativeAdList = new ArrayList<>();
     private int callCount = 0;
-    com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd;
+    UnifiedNativeAd unifiedNativeAd;
     com.google.android.gms.ads.AdLoader adLoader;
 
 
@@ -89,7 +89,7 @@ public class AdManager {
 
         int adWidth = (int) (widthPixels / density);
 
-        return com.google.android.gms.ads.AdSize.a(activity, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     public NativeAd getNativeAd() {
@@ -211,12 +211,12 @@ public class AdManager {
             showFacebookNativeAd(context, adViewNative);
         } else if (finalType.equals("admob") && getNativeAdList().size() > 0) {
             if (unifiedNativeAd != null) {
-                unifiedNativeAd.a();
+                unifiedNativeAd.destroy();
             }
             adViewNative.setVisibility(View.GONE);
             adView.setVisibility(View.VISIBLE);
             unifiedNativeAd = getNativeAdList().get(0);
-            com.google.android.gms.ads.formats.UnifiedNativeAdView unifiedNativeAdView = (com.google.android.gms.ads.formats.UnifiedNativeAdView) LayoutInflater.from(context).inflate(R.layout.ad_unified_admob, null);
+            UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) LayoutInflater.from(context).inflate(R.layout.ad_unified_admob, null);
             populateUnifiedAdView(unifiedNativeAd, unifiedNativeAdView);
             adView.removeAllViews();
             adView.addView(unifiedNativeAdView);
@@ -285,7 +285,7 @@ public class AdManager {
 
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 nativeAdList.add(unifiedNativeAd);
                 if (!adLoader.isLoading()) {
                    showNativeAdByType(context,adView,adViewNative,type);
@@ -347,24 +347,24 @@ public class AdManager {
 
         adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void I() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void J() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void L() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void M() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void N() {
+            public void onAdOpened() {
             }
 
             @Override
@@ -400,19 +400,19 @@ public class AdManager {
         interstitial.loadAd(adRequest);
         interstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void M() {
-                super.M();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 if (builder != null)
                     builder.dismiss();
-                interstitial.b();
+                interstitial.show();
             }
 
             @Override
-            public void J() {
+            public void onAdClosed() {
                 if (builder != null)
                     builder.dismiss();
                 fallbackAdHandler.onAdFinished(ITEM_POSITION, data, tag);
-                super.J();
+                super.onAdClosed();
             }
 
             @Override
@@ -439,7 +439,7 @@ public class AdManager {
 
     }
 
-    public void populateUnifiedAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd, com.google.android.gms.ads.formats.UnifiedNativeAdView adView) {
+    public void populateUnifiedAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view. Media content will be automatically populated in the media view once
         // adView.setNativeAd() is called.
         adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media));
@@ -453,54 +453,54 @@ public class AdManager {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        if (nativeAd.c() == null) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         // Set the app icon.
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -509,18 +509,18 @@ public class AdManager {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        com.google.android.gms.ads.VideoController vc = nativeAd.k();
+        VideoController vc = nativeAd.getVideoController();
 
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
 
             // Create a new VideoLifecycleCallbacks object and pass it to the VideoController. The
             // VideoController will call methods on this object when events occur in the video
             // lifecycle.
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
+                public void onVideoEnd() {
 
-                    super.a();
+                    super.onVideoEnd();
                 }
             });
         }
@@ -633,7 +633,7 @@ public class AdManager {
         }
     }
 
-    public List<com.google.android.gms.ads.formats.UnifiedNativeAd> getNativeAdList() {
+    public List<UnifiedNativeAd> getNativeAdList() {
         return nativeAdList;
     }
 

@@ -1,20 +1,20 @@
-// Stand-in for Google Mobile Ads' AdListener, under the names AdManager calls: J closed, M loaded.
+// Stand-in for Google Mobile Ads' AdListener.
 package com.google.android.gms.ads;
 
 public class AdListener {
-    public void I() {
+    public void onAdClicked() {
     }
 
-    public void J() {
+    public void onAdClosed() {
     }
 
-    public void L() {
+    public void onAdLeftApplication() {
     }
 
-    public void M() {
+    public void onAdLoaded() {
     }
 
-    public void N() {
+    public void onAdOpened() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

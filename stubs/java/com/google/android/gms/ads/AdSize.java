@@ -5,8 +5,7 @@ import android.content.Context;
 
 public class AdSize {
 
-    /** An anchored adaptive banner size for the given width in dp. */
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' banner view. No ad network exists here: a load is answered later
-// on the main looper with a blank ad, reported loaded (M).
+// on the main looper with a blank ad, reported loaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.M();
+                listener.onAdLoaded();
             }
         });
     }

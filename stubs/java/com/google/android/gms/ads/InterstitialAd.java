@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' InterstitialAd. No ad network exists here: a load is answered
-// later on the main looper with a blank ad, reported loaded (M), or, with no connected network, with
-// a failure (onAdFailedToLoad, code 2, a network error); showing the ad (b) reports it closed (J).
+// later on the main looper with a blank ad, reported loaded, or, with no connected network, with
+// a failure (code 2, a network error); showing the ad reports it closed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public class InterstitialAd {
         final boolean online = network != null && network.isConnected();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null && online) {
-                listener.M();
+                listener.onAdLoaded();
             } else if (listener != null) {
                 listener.onAdFailedToLoad(2);
             }
@@ -37,9 +37,9 @@ public class InterstitialAd {
     }
 
     /** Shows the ad; the blank ad closes at once. */
-    public void b() {
+    public void show() {
         if (listener != null) {
-            listener.J();
+            listener.onAdClosed();
         }
     }
 }

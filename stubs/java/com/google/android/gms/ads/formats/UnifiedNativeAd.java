@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' UnifiedNativeAd, under the names AdManager calls. No ad network
-// exists here: the one ad there is is blank, with no texts, icon or rating, and no video.
+// Stand-in for Google Mobile Ads' UnifiedNativeAd. No ad network exists here: the one ad there is
+// is blank, with no texts, icon or rating, and no video.
 package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
@@ -9,57 +9,47 @@ import com.google.android.gms.ads.VideoController;
 public class UnifiedNativeAd {
     private final VideoController videoController = new VideoController();
 
-    /** Destroys the ad. */
-    public void a() {
+    public void destroy() {
     }
 
-    /** Advertiser. */
-    public String b() {
+    public String getAdvertiser() {
         return null;
     }
 
-    /** Body. */
-    public String c() {
+    public String getBody() {
         return null;
     }
 
-    /** Call to action. */
-    public String d() {
+    public String getCallToAction() {
         return null;
     }
 
-    /** Headline. */
-    public String e() {
+    public String getHeadline() {
         return null;
     }
 
-    /** Icon. */
-    public Image f() {
+    public Image getIcon() {
         return null;
     }
 
-    /** Price. */
-    public String h() {
+    public String getPrice() {
         return null;
     }
 
-    /** Star rating. */
-    public Double i() {
+    public Double getStarRating() {
         return null;
     }
 
-    /** Store. */
-    public String j() {
+    public String getStore() {
         return null;
     }
 
-    public VideoController k() {
+    public VideoController getVideoController() {
         return videoController;
     }
 
     public abstract static class Image {
-        /** The image's drawable. */
-        public abstract Drawable a();
+        public abstract Drawable getDrawable();
     }
 
     public interface OnUnifiedNativeAdLoadedListener {
