@@ -17,9 +17,9 @@ public class UniversalVideoView extends VideoView {
         setOnPreparedListener(mp -> mediaPlayer = mp);
         setOnInfoListener((mp, what, extra) -> {
             if (callback != null && what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
-                callback.d(mp);
+                callback.onBufferingStart(mp);
             } else if (callback != null && what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
-                callback.c(mp);
+                callback.onBufferingEnd(mp);
             }
             return false;
         });
@@ -36,7 +36,7 @@ public class UniversalVideoView extends VideoView {
     public void setFullscreen(boolean fullscreen) {
         this.fullscreen = fullscreen;
         if (callback != null) {
-            callback.a(fullscreen);
+            callback.onScaleChange(fullscreen);
         }
     }
 
@@ -44,7 +44,7 @@ public class UniversalVideoView extends VideoView {
     public void start() {
         super.start();
         if (callback != null) {
-            callback.b(mediaPlayer);
+            callback.onStart(mediaPlayer);
         }
     }
 
@@ -52,24 +52,20 @@ public class UniversalVideoView extends VideoView {
     public void pause() {
         super.pause();
         if (callback != null) {
-            callback.a(mediaPlayer);
+            callback.onPause(mediaPlayer);
         }
     }
 
     public interface VideoViewCallback {
         /** Fullscreen turned on or off. */
-        void a(boolean fullscreen);
+        void onScaleChange(boolean isFullscreen);
 
-        /** Paused. */
-        void a(MediaPlayer mp);
+        void onPause(MediaPlayer mediaPlayer);
 
-        /** Started. */
-        void b(MediaPlayer mp);
+        void onStart(MediaPlayer mediaPlayer);
 
-        /** Buffering ended. */
-        void c(MediaPlayer mp);
+        void onBufferingStart(MediaPlayer mediaPlayer);
 
-        /** Buffering started. */
-        void d(MediaPlayer mp);
+        void onBufferingEnd(MediaPlayer mediaPlayer);
     }
 }

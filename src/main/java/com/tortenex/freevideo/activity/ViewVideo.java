@@ -20,7 +20,7 @@ import com.universalvideoview.UniversalMediaController;
 import com.universalvideoview.UniversalVideoView;
 
 /**
- * Player screen; it also receives the video view's callbacks. Of those, a(boolean) switches the
+ * Player screen; it also receives the video view's callbacks. Of those, onScaleChange switches the
  * layout between fixed height and full parent.
  */
 public class ViewVideo extends AppCompatActivity implements UniversalVideoView.VideoViewCallback {
@@ -73,7 +73,7 @@ public class ViewVideo extends AppCompatActivity implements UniversalVideoView.V
     }
 
     @Override
-    public void a(MediaPlayer mp) {
+    public void onPause(MediaPlayer mp) {
         Log.d("MainActivity", "onPause UniversalVideoView callback");
     }
 
@@ -82,7 +82,7 @@ public class ViewVideo extends AppCompatActivity implements UniversalVideoView.V
      * restores the height computed in prepareVideo.
      */
     @Override
-    public void a(boolean flag) {
+    public void onScaleChange(boolean flag) {
         ViewGroup.LayoutParams layoutParams = videoLayout.getLayoutParams();
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.width = width;
@@ -101,17 +101,17 @@ public class ViewVideo extends AppCompatActivity implements UniversalVideoView.V
     }
 
     @Override
-    public void b(MediaPlayer mp) {
+    public void onStart(MediaPlayer mp) {
         Log.d("MainActivity", "onStart UniversalVideoView callback");
     }
 
     @Override
-    public void c(MediaPlayer mp) {
+    public void onBufferingEnd(MediaPlayer mp) {
         Log.d("MainActivity", "onBufferingEnd UniversalVideoView callback");
     }
 
     @Override
-    public void d(MediaPlayer mp) {
+    public void onBufferingStart(MediaPlayer mp) {
         Log.d("MainActivity", "onBufferingStart UniversalVideoView callback");
     }
 
@@ -203,7 +203,7 @@ public class ViewVideo extends AppCompatActivity implements UniversalVideoView.V
     @Override
     protected void onResume() {
         super.onResume();
-        // Reapplies toolbar visibility to match the mode recorded by a(boolean).
+        // Reapplies toolbar visibility to match the mode recorded by onScaleChange.
         if (fullscreen) {
             toolbarLayout.setVisibility(View.GONE);
         } else {
