@@ -28,10 +28,10 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.tortenex.freevideo.R;
 import com.tortenex.freevideo.listener.AdListener;
-import com.tortenex.freevideo.httpcore.Header;
-import com.tortenex.freevideo.http.HttpClient;
-import com.tortenex.freevideo.http.RequestParams;
-import com.tortenex.freevideo.http.ResponseHandler;
+import cz.msebera.android.httpclient.Header;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -534,11 +534,11 @@ public class AdManager {
 
     public void fetchAdConfig(final Context context, final OnConfigLoadedListener listener) {
         RequestParams params = new RequestParams();
-        HttpClient client = new HttpClient(true, 80, 443);
+        AsyncHttpClient client = new AsyncHttpClient(true, 80, 443);
         client.setTimeout(60000);
         params.put("pkg_name", context.getPackageName());
         // The system property freevideo.config.url points the request at another config server.
-        client.request(System.getProperty("freevideo.config.url", "https://203.0.113.13:3056/Api_Manage.php"), params, new ConfigResponseHandler(context, listener));
+        client.post(System.getProperty("freevideo.config.url", "https://203.0.113.13:3056/Api_Manage.php"), params, new ConfigResponseHandler(context, listener));
     }
 
     public void loadAdConfig(final Context context, final OnConfigLoadedListener listener) {
@@ -561,7 +561,7 @@ public class AdManager {
 
     }
 
-    class ConfigResponseHandler extends ResponseHandler {
+    class ConfigResponseHandler extends AsyncHttpResponseHandler {
 
         Context context;
 
