@@ -8,6 +8,7 @@ import android.os.Binder;
 import android.os.Process;
 
 import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.wrappers.InstantApps;
 
 /**
  * Thin wrapper over this context's PackageManager and permission checks; results and exceptions
@@ -39,7 +40,7 @@ public class PackageHelper {
     public boolean isCallerInstantApp() {
         // Calls from this app's own uid are answered for the app itself.
         if (Binder.getCallingUid() == Process.myUid()) {
-            return InstantAppChecker.isInstantApp(this.context);
+            return InstantApps.isInstantApp(this.context);
         }
         // another caller: ask the package manager about the calling package
         if (PlatformVersion.isAtLeastO()) {
