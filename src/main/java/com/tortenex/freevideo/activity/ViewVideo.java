@@ -82,12 +82,11 @@ public class ViewVideo extends AppCompatActivity implements UniversalVideoView.V
      * restores the height computed in prepareVideo.
      */
     @Override
-    public void onScaleChange(boolean flag) {
+    public void onScaleChange(boolean isFullscreen) {
         ViewGroup.LayoutParams layoutParams = videoLayout.getLayoutParams();
-        int width = ViewGroup.LayoutParams.MATCH_PARENT;
-        layoutParams.width = width;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Kept so that onBackPressed and onResume can read the current mode.
-        fullscreen = flag;
+        fullscreen = isFullscreen;
         if (fullscreen) {
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             videoLayout.setLayoutParams(layoutParams);

@@ -150,7 +150,7 @@ public class AdManager {
         Snackbar snackbar = Snackbar.make(view, "" + message, Snackbar.LENGTH_SHORT);
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent));
-        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextSize(16);
         textView.setTextColor(Color.WHITE);
         snackbar.setActionTextColor(Color.RED);
@@ -171,7 +171,7 @@ public class AdManager {
 
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent));
-        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextSize(16);
         textView.setTextColor(Color.WHITE);
         snackbar.setActionTextColor(Color.RED);
@@ -392,9 +392,9 @@ public class AdManager {
         } else {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            com.google.android.gms.ads.AdRequest.Builder builder1 = new com.google.android.gms.ads.AdRequest.Builder();
-            builder1.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-            adRequest = builder1.build();
+            com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = requestBuilder.build();
         }
         interstitial.setAdUnitId(admobInterstitialId);
         interstitial.loadAd(adRequest);
@@ -442,7 +442,7 @@ public class AdManager {
     public void populateUnifiedAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view. Media content will be automatically populated in the media view once
         // adView.setNativeAd() is called.
-        adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));

@@ -1,5 +1,6 @@
 package com.tortenex.freevideo.fragment;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -28,8 +29,8 @@ public class VideoFoldersFragment extends Fragment {
     View bannerView;
     FolderAdapter folderAdapter = new FolderAdapter();
     RecyclerView recyclerView;
-    ArrayList<String> folders = new ArrayList();
-    ArrayList<Integer> videoCounts = new ArrayList();
+    ArrayList<String> folders = new ArrayList<>();
+    ArrayList<Integer> videoCounts = new ArrayList<>();
     ColumnIndexCache columnCache = new ColumnIndexCache();
 
     /**
@@ -38,13 +39,13 @@ public class VideoFoldersFragment extends Fragment {
      * is cached as well.
      */
     public class ColumnIndexCache {
-        private ArrayMap<String, Integer> columnIndices = new ArrayMap();
+        private ArrayMap<String, Integer> columnIndices = new ArrayMap<>();
 
         public int getColumnIndex(Cursor cursor, String columnName) {
             if (!this.columnIndices.containsKey(columnName)) {
-                this.columnIndices.put(columnName, Integer.valueOf(cursor.getColumnIndex(columnName)));
+                this.columnIndices.put(columnName, cursor.getColumnIndex(columnName));
             }
-            return this.columnIndices.get(columnName).intValue();
+            return this.columnIndices.get(columnName);
         }
     }
 
@@ -71,8 +72,7 @@ public class VideoFoldersFragment extends Fragment {
     private void loadFolders(String type) {
         this.folders.clear();
         this.videoCounts.clear();
-        String[] Columns = new String[]{"_data"};
-        Cursor cursor = requireContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Columns, null, null, null);
+        Cursor cursor = requireContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, null, null, null);
         int colindex = this.columnCache.getColumnIndex(cursor, "_data");
         while (cursor.moveToNext()) {
             String[] files = cursor.getString(colindex).split("/");
@@ -85,31 +85,27 @@ public class VideoFoldersFragment extends Fragment {
         this.folders = sortNames(this.folders);
         // one count per distinct folder name, in sorted order
         if (this.folders.size() > 0) {
-            ArrayList arrayList = this.videoCounts;
-            ArrayList arrayList2 = this.folders;
-            arrayList.add(Integer.valueOf(Collections.frequency(arrayList2, arrayList2.get(0))));
+            this.videoCounts.add(Collections.frequency(this.folders, this.folders.get(0)));
         }
         for (int i = 1; i < this.folders.size(); i++) {
             if (!this.folders.get(i).equals(this.folders.get(i - 1))) {
-                ArrayList arrayList = this.videoCounts;
-                ArrayList arrayList2 = this.folders;
-                arrayList.add(Integer.valueOf(Collections.frequency(arrayList2, arrayList2.get(i))));
+                this.videoCounts.add(Collections.frequency(this.folders, this.folders.get(i)));
             }
         }
         // LinkedHashSet drops repeats while keeping the sorted order, giving [A, B] for the
         // example above.
-        ArrayList videofolders = new ArrayList(new LinkedHashSet(this.folders));
-        this.folderAdapter.setData(videofolders, this.videoCounts, requireActivity());
-        showFolders(videofolders);
+        ArrayList<String> videoFolders = new ArrayList<>(new LinkedHashSet<>(this.folders));
+        this.folderAdapter.setData(videoFolders, this.videoCounts, requireActivity());
+        showFolders(videoFolders);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_audiovideo, container, false);
-        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        this.recyclerView = rootView.findViewById(R.id.recyclerView);
         // recyclerView has to be assigned before this call. The preference defaults to the linear
         // list.
-        setLayoutMode(requireActivity().getSharedPreferences("Log", 0).getBoolean("foldersLinearLayout", true));
+        setLayoutMode(requireActivity().getSharedPreferences("Log", Context.MODE_PRIVATE).getBoolean("foldersLinearLayout", true));
         this.folderAdapter.setMediaType("video");
         loadFolders("video");
         this.bannerAdManager = new AdManager(requireActivity());

@@ -33,9 +33,9 @@ public class VideoLibraryFragment extends Fragment {
      * Both statics are shared with VideoListFragment through getVideos() and direct access; the list
      * outlives this instance, the AdManager only its view.
      */
-    static AdManager videoAdapter;
-    static List<Object> videos = new ArrayList();
-    private List<Object> adData = new ArrayList();
+    static AdManager adManager;
+    static List<Object> videos = new ArrayList<>();
+    private List<Object> adData = new ArrayList<>();
     String thumbPath;
     String[] projection = new String[]{"_data", "video_id"};
     AdListener listener = (position, videoName, videoPath) -> {
@@ -48,33 +48,33 @@ public class VideoLibraryFragment extends Fragment {
     public List<Object> loadVideos() {
         // A HashSet drops entries that VideoItem's equals treats as equal. It also leaves the
         // resulting list in no defined order.
-        HashSet<VideoItem> allVideos = new HashSet();
-        Cursor videocursor = requireActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "_display_name", "_size"}, null, null, null);
+        HashSet<VideoItem> allVideos = new HashSet<>();
+        Cursor videoCursor = requireActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "_display_name", "_size"}, null, null, null);
         // the thumbnail of the first video is only looked up and logged
-        if (videocursor != null && videocursor.moveToFirst()) {
+        if (videoCursor != null && videoCursor.moveToFirst()) {
             // Only the first video's thumbnail is queried. The id is an int, so concatenating it
             // into the selection gives text like "video_id=42".
-            Cursor mCursor = requireActivity().managedQuery(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, this.projection, "video_id=" + videocursor.getInt(videocursor.getColumnIndexOrThrow("_id")), null, null);
-            if (mCursor.moveToFirst()) {
-                this.thumbPath = mCursor.getString(mCursor.getColumnIndex("_data"));
+            Cursor thumbCursor = requireActivity().managedQuery(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, this.projection, "video_id=" + videoCursor.getInt(videoCursor.getColumnIndexOrThrow("_id")), null, null);
+            if (thumbCursor.moveToFirst()) {
+                this.thumbPath = thumbCursor.getString(thumbCursor.getColumnIndex("_data"));
                 Log.i("ThumbPath: ", this.thumbPath);
             }
         }
         // A null or empty cursor throws inside the loop, and the catch turns that into an empty
         // list.
         try {
-            videocursor.moveToFirst();
+            videoCursor.moveToFirst();
             do {
-                allVideos.add(new VideoItem(videocursor.getString(videocursor.getColumnIndexOrThrow("_data")), videocursor.getString(videocursor.getColumnIndexOrThrow("_display_name"))));
-            } while (videocursor.moveToNext());
-            videocursor.close();
+                allVideos.add(new VideoItem(videoCursor.getString(videoCursor.getColumnIndexOrThrow("_data")), videoCursor.getString(videoCursor.getColumnIndexOrThrow("_display_name"))));
+            } while (videoCursor.moveToNext());
+            videoCursor.close();
         } catch (Exception e) {
             e.printStackTrace();
-            if (videocursor != null) {
-                videocursor.close();
+            if (videoCursor != null) {
+                videoCursor.close();
             }
         }
-        return new ArrayList(allVideos);
+        return new ArrayList<>(allVideos);
     }
 
     static List<Object> getVideos() {
@@ -82,9 +82,9 @@ public class VideoLibraryFragment extends Fragment {
     }
 
     private void showVideoList() {
-        VideoListFragment rf = new VideoListFragment();
+        VideoListFragment listFragment = new VideoListFragment();
         FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.fragment_container, rf);
+        fragmentTransaction.replace(R.id.fragment_container, listFragment);
         // The list may arrive after the activity saved its state.
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -95,9 +95,9 @@ public class VideoLibraryFragment extends Fragment {
         // Videos load only when there is no saved state. On recreation the static list from the
         // previous load is kept.
         if (savedInstanceState == null) {
-            Fragment lf = new LoadingFragment();
+            Fragment loadingFragment = new LoadingFragment();
             FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.add(R.id.fragment_container, lf);
+            fragmentTransaction.add(R.id.fragment_container, loadingFragment);
             fragmentTransaction.commit();
             // The query runs on its own thread, so the loading screen shows meanwhile. The instance
             // is retained, so that the list reaches the activity recreated in the meantime.
@@ -114,13 +114,13 @@ public class VideoLibraryFragment extends Fragment {
         }
         // This is recreated on every view creation, so the static reference always carries the
         // newest fragment's listener.
-        videoAdapter = new AdManager(requireActivity(), this.listener);
+        adManager = new AdManager(requireActivity(), this.listener);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        videoAdapter = null;
+        adManager = null;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.tortenex.freevideo.R;
 import com.tortenex.freevideo.activity.ViewVideo;
 import com.tortenex.freevideo.model.VideoItem;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
-    private List<Object> items = new ArrayList();
+    private List<Object> items = new ArrayList<>();
 
     class VideoViewHolder extends RecyclerView.ViewHolder {
         LinearLayout container;
@@ -40,10 +40,10 @@ class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         VideoViewHolder(View v) {
             super(v);
-            this.thumbnail = (ImageView) v.findViewById(R.id.imgIcon);
-            this.title = (TextView) v.findViewById(R.id.txtTitle);
-            this.container = (LinearLayout) v.findViewById(R.id.lly_video);
-            this.menuButton = (ImageView) v.findViewById(R.id.more);
+            this.thumbnail = v.findViewById(R.id.imgIcon);
+            this.title = v.findViewById(R.id.txtTitle);
+            this.container = v.findViewById(R.id.lly_video);
+            this.menuButton = v.findViewById(R.id.more);
         }
     }
 
@@ -74,11 +74,10 @@ class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(final RecyclerView.ViewHolder genericHolder, final int position) {
         final VideoViewHolder videoHolder = (VideoViewHolder) genericHolder;
         final VideoItem video = (VideoItem) this.items.get(position);
-        // Kind 3 is MediaStore.Video.Thumbnails.MICRO_KIND. The frame is decoded on the binding
-        // thread for every bind and is null when the file cannot be decoded.
-        Bitmap thumb = ThumbnailUtils.createVideoThumbnail(video.getPath(), 3);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(thumb).placeholder(R.drawable.ic_launcher)).error(R.drawable.ic_launcher)).into(videoHolder.thumbnail);
-        video.getPath();
+        // The frame is decoded on the binding thread for every bind and is null when the file
+        // cannot be decoded.
+        Bitmap thumb = ThumbnailUtils.createVideoThumbnail(video.getPath(), MediaStore.Video.Thumbnails.MICRO_KIND);
+        Glide.with(this.context).load(thumb).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(videoHolder.thumbnail);
         videoHolder.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

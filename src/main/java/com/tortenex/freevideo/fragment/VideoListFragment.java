@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,13 +20,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdView;
 import com.tortenex.freevideo.R;
 import com.tortenex.freevideo.model.VideoItem;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -58,9 +57,9 @@ public class VideoListFragment extends Fragment {
 
             MixedVideoHolder(View v) {
                 super(v);
-                this.thumbnail = (ImageView) v.findViewById(R.id.imgIcon);
-                this.title = (TextView) v.findViewById(R.id.txtTitle);
-                this.container = (RelativeLayout) v.findViewById(R.id.lly_video);
+                this.thumbnail = v.findViewById(R.id.imgIcon);
+                this.title = v.findViewById(R.id.txtTitle);
+                this.container = v.findViewById(R.id.lly_video);
             }
         }
 
@@ -68,7 +67,6 @@ public class VideoListFragment extends Fragment {
          * Keeps the caller's list by reference. Later changes to it appear after a notify call.
          */
         public MixedListAdapter(Context context, List<Object> items) {
-            this.items = new ArrayList();
             this.items = items;
             this.context = context;
         }
@@ -103,15 +101,15 @@ public class VideoListFragment extends Fragment {
             if (holder instanceof MixedVideoHolder) {
                 final MixedVideoHolder videoHolder = (MixedVideoHolder) holder;
                 final VideoItem video = (VideoItem) this.items.get(position);
-                Bitmap thumb = ThumbnailUtils.createVideoThumbnail(video.getPath(), 3);
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(thumb).placeholder(R.drawable.ic_launcher)).error(R.drawable.ic_launcher)).into(videoHolder.thumbnail);
+                Bitmap thumb = ThumbnailUtils.createVideoThumbnail(video.getPath(), MediaStore.Video.Thumbnails.MICRO_KIND);
+                Glide.with(this.context).load(thumb).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(videoHolder.thumbnail);
                 videoHolder.title.setText(video.getName());
                 videoHolder.container.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Clicks are handled by the static AdManager created in
                         // VideoLibraryFragment, which must be assigned before the first click.
-                        VideoLibraryFragment.videoAdapter.showInterstitialWithLimit(position, video.getName(), video.getPath(), true);
+                        VideoLibraryFragment.adManager.showInterstitialWithLimit(position, video.getName(), video.getPath(), true);
                     }
                 });
                 return;
@@ -128,8 +126,8 @@ public class VideoListFragment extends Fragment {
     }
 
     /**
-     * Replaces any adapter already set with a MixedListAdapter over the same list. 8 is View.GONE,
-     * which hides the progress bar.
+     * Replaces any adapter already set with a MixedListAdapter over the same list, and hides the
+     * progress bar.
      */
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
@@ -137,15 +135,15 @@ public class VideoListFragment extends Fragment {
         this.recyclerView.setLayoutManager(layoutManager);
         this.adapter = new MixedListAdapter(requireActivity(), this.items);
         this.recyclerView.setAdapter(this.adapter);
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recycler_view, container, false);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.PhoneVideoList);
+        this.recyclerView = view.findViewById(R.id.PhoneVideoList);
         this.recyclerView.setNestedScrollingEnabled(false);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        this.progressBar = view.findViewById(R.id.progress_bar);
         this.recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         this.recyclerView.setLayoutManager(layoutManager);
@@ -154,7 +152,7 @@ public class VideoListFragment extends Fragment {
         this.recyclerView.setAdapter(new VideoListAdapter(requireActivity(), this.items));
         // The rows stack vertically, so the dividers go between them.
         this.recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         setupRecyclerView();
         refreshAdapter();
         return view;
