@@ -67,9 +67,9 @@ public class VideoLibraryFragment extends Fragment {
             do {
                 allVideos.add(new VideoItem(videoCursor.getString(videoCursor.getColumnIndexOrThrow("_data")), videoCursor.getString(videoCursor.getColumnIndexOrThrow("_display_name"))));
             } while (videoCursor.moveToNext());
-            videoCursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
             if (videoCursor != null) {
                 videoCursor.close();
             }
